@@ -9,7 +9,10 @@ import gov.fdc.library.log.LTSLog;
 import gov.fdc.library.log.logobj.Logdata;
 import gov.fdc.library.log.logobj.Userdata;
 
+import java.net.HttpURLConnection;
 import java.net.ServerSocket;
+import java.net.URL;
+import java.util.Scanner;
 
 import lts.global.ws.consumer.CallWebService;
 import lts.global.ws.provider.LTSService;
@@ -82,5 +85,14 @@ public class WebServiceTest {
 		DataSourceContextHolder.setTargetDataSource("ds_LTX_A17A");
 		service.execute("ds_LTX_A17A", logdata(), "YMS", "A17", "NoSuchService", "test input msg");
 		assertNull(DataSourceContextHolder.getTargetDataSource());
+	}
+
+	@Test
+	public void browserGetSeesAvailabilityMessage() throws Exception {
+		HttpURLConnection connection = (HttpURLConnection) new URL(mURL).openConnection();
+		assertEquals(200, connection.getResponseCode());
+		try (Scanner scanner = new Scanner(connection.getInputStream(), "UTF-8")) {
+			assertEquals("LTS Web Service is available, please invoke execute() method", scanner.useDelimiter("\\A").next());
+		}
 	}
 }

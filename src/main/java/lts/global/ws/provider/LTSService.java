@@ -11,6 +11,8 @@ import java.io.PrintWriter;
 import java.lang.reflect.Method;
 
 import javax.servlet.ServletException;
+import javax.servlet.ServletRequest;
+import javax.servlet.ServletResponse;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
@@ -31,6 +33,16 @@ public class LTSService extends HessianServlet implements IWebService {
 	private static final long serialVersionUID = -9064425245368350938L;
 private static Logger mLogger = LTSLog.getLogger();
 
+	/**
+	 * 非 POST 的請求交由 doGet 處理，POST 才由 Hessian 執行 execute()
+	 */
+	public void service(ServletRequest request, ServletResponse response)
+			throws IOException, ServletException {
+		if (!"POST".equals(((HttpServletRequest) request).getMethod()))
+			this.doGet((HttpServletRequest) request, (HttpServletResponse) response);
+		else
+			super.service(request, response);
+	}
 	/**
 	 * GET 請求交由 doPost 處理
 	 */
