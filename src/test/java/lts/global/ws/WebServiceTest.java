@@ -62,10 +62,21 @@ public class WebServiceTest {
 				call(mURL, "MDM_001"));
 	}
 
+	/**
+	 * 存在但未列於 web.xml serviceIDs 的 Business Service
+	 */
+	public static class UnlistedService {
+		public Object execute(String targetDataSource, Logdata logdata, String fromSystemID, String toAreaID, String serviceID, Object svcobj) {
+			return "UnlistedService ran";
+		}
+	}
+
 	@Test
-	public void unknownServiceAnswersWithStackTrace() {
-		Object result = call(mURL, "NoSuchService");
-		assertTrue(String.valueOf(result), ((String) result).contains("lts.global.ws.provider.LTSService.execute"));
+	public void unknownOrUnlistedServiceAnswersWithStackTrace() {
+		for (String serviceID : new String[] { "NoSuchService", UnlistedService.class.getName() }) {
+			Object result = call(mURL, serviceID);
+			assertTrue(String.valueOf(result), ((String) result).contains("lts.global.ws.provider.LTSService.execute"));
+		}
 	}
 
 	@Test
@@ -78,9 +89,10 @@ public class WebServiceTest {
 	}
 
 	@Test
-	public void dataSourceIsResetAfterExecute() {
+	public void dataSourceIsResetAfterExecute() throws Exception {
 		LTSService service = new LTSService();
-		service.execute("ds_LTX_A17A", logdata(), "YMS", "A17", "MDM_001", "test input msg");
+		service.init(((WebAppContext) mServer.getHandler()).getServletHandler().getServlet("LTSService").getServlet().getServletConfig());
+		assertTrue(String.valueOf(service.execute("ds_LTX_A17A", logdata(), "YMS", "A17", "MDM_001", "test input msg")).startsWith("MDM_001 "));
 		assertNull(DataSourceContextHolder.getTargetDataSource());
 		DataSourceContextHolder.setTargetDataSource("ds_LTX_A17A");
 		service.execute("ds_LTX_A17A", logdata(), "YMS", "A17", "NoSuchService", "test input msg");

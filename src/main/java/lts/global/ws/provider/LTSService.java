@@ -9,6 +9,7 @@ import gov.fdc.library.log.logobj.Logdata;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.lang.reflect.Method;
+import java.util.Arrays;
 
 import javax.servlet.ServletException;
 import javax.servlet.ServletRequest;
@@ -80,6 +81,9 @@ private static Logger mLogger = LTSLog.getLogger();
 			String fromSystemID, String toAreaID, String serviceID, Object svcobj) {
 		
 		try{
+	      	  //只載入 web.xml 中 serviceIDs 所列的 Business Service
+	      	  if (!Arrays.asList(getInitParameter("serviceIDs").trim().split("\\s*,\\s*")).contains((serviceID).trim()))
+	      		  throw new SecurityException("Web service class not allowed: "+serviceID);
 	      	  mLogger.debug("Loading web service class: "+(serviceID).trim());
 
 	      	  Class c = Class.forName((serviceID).trim());
