@@ -45,8 +45,7 @@ public class CallWebService {
 	
 	public static CallWebService createCallWebService(String wsURL,String targetDataSource, Logdata logdata)
 	{
-		CallWebService oCallWebService = new CallWebService(wsURL,targetDataSource,logdata);
-		return oCallWebService;
+		return new CallWebService(wsURL,targetDataSource,logdata);
 	}
 	
 	/**
@@ -71,7 +70,7 @@ public class CallWebService {
 				sb.append(",fromMethod:"+this.oLogdata.getApdata().getMethodname());
 			}
 			
-			Object rs = (Object)ws.execute(this.mtargetDataSource, this.mLogdata, fromSystemID, toAreaID,  serviceID, obj);
+			Object rs = ws.execute(this.mtargetDataSource, this.mLogdata, fromSystemID, toAreaID,  serviceID, obj);
 			
 			mLogger.audit(mLogdata, "WEBSERVICE_PROCESS\t執行 WebService Consumer端\tPROCESS_PARAMS=["+"fromSystemID="+fromSystemID+",toAreaID="+toAreaID+",serviceID="+serviceID+",obj="+obj+sb.toString()+"]"+"\t"+"RETURN_VALUE="+"[true]");
 			sb = null;
