@@ -82,11 +82,11 @@ private static Logger mLogger = LTSLog.getLogger();
 		
 		try{
 	      	  //只載入 web.xml 中 serviceIDs 所列的 Business Service
-	      	  if (!Arrays.asList(getInitParameter("serviceIDs").trim().split("\\s*,\\s*")).contains((serviceID).trim()))
+	      	  if (!Arrays.asList(getInitParameter("serviceIDs").trim().split("\\s*,\\s*")).contains(serviceID.trim()))
 	      		  throw new SecurityException("Web service class not allowed: "+serviceID);
-	      	  mLogger.debug("Loading web service class: "+(serviceID).trim());
+	      	  mLogger.debug("Loading web service class: "+serviceID.trim());
 
-	      	  Class c = Class.forName((serviceID).trim());
+	      	  Class c = Class.forName(serviceID.trim());
 	      	  Class[] params = new Class[]{String.class,Logdata.class,String.class,String.class,String.class,Object.class};
 	      	  Method m = c.getDeclaredMethod("execute", params);
 	      	  Object i = c.newInstance();
@@ -116,7 +116,7 @@ private static Logger mLogger = LTSLog.getLogger();
          } finally {
          	//Reset DataSource to default
          	DataSourceContextHolder.resetDefaultDataSource();
-	      	mLogger.debug("Received request for web service: "+(serviceID).trim());
+	      	mLogger.debug("Received request for web service: "+serviceID.trim());
          }
 		
 			
